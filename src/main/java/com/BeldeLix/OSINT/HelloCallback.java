@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
+import retrofit.client.Header;
 import retrofit.client.Response;
 import retrofit.mime.TypedByteArray;
 
@@ -21,6 +22,11 @@ class HelloCallback implements Callback<JsonElement> {
     public void handleResponse(JsonElement jsonElement, Response response) {
         TypedByteArray body = (TypedByteArray) response.getBody();
         String html = new String(body.getBytes());
+        for (Header header : response.getHeaders()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getName())) {
+                ApiClient.cookie = header.getValue().split(";")[0];
+            }
+        }
         activity.saveResponse(html);
         activity.showContent(html);
     }

@@ -1,0 +1,6 @@
+package com.BeldeLix.OSINT;
+
+interface FullscreenListener {
+
+    void setFullscreen(boolean fullscreen);
+}
