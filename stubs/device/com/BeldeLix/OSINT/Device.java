@@ -53,7 +53,10 @@ public class Device {
             } else if (step.startsWith("tap ")) {
                 View view = null;
                 for (View shown : shown(inDialog ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView())) {
-                    view = view == null && text(shown).equals(step.substring(4)) ? shown : view;
+                    if (text(shown).equals(step.substring(4))) {
+                        view = shown;
+                        break;
+                    }
                 }
                 while (view != null && !view.isClickable()) {
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -87,14 +90,17 @@ public class Device {
             return;
         }
         System.out.println("== " + screens.peek().getClass().getSimpleName() + ": " + screens.peek().getTitle());
-        List<View> shown = shown(screens.peek().getWindow().getDecorView());
+        print(screens.peek().getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            shown.add(null);
-            shown.addAll(shown(dialog.getWindow().getDecorView()));
+            System.out.println("-- dialog");
+            print(dialog.getWindow().getDecorView());
         }
-        for (View view : shown) {
-            System.out.println(view == null ? "-- dialog" : text(view));
+    }
+
+    static void print(View root) {
+        for (View view : shown(root)) {
+            System.out.println(text(view));
         }
     }
 
