@@ -23,7 +23,7 @@ public class ApiClient implements Serializable {
     RestAdapter restAdapter = new RestAdapter.Builder()
             .setLogLevel(RestAdapter.LogLevel.FULL)
             .setLog(new AndroidLog("Retrofit Tag"))
-            .setEndpoint(System.getProperty("api.endpoint", "http://api.backend.example/"))
+            .setEndpoint(System.getProperty("api.endpoint", "https://api.backend.example/"))
             .setRequestInterceptor(cookieInterceptor).build();
 
     // Создаём реализацию интерфейса API

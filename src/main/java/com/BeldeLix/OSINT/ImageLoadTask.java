@@ -34,9 +34,7 @@ class ImageLoadTask extends AsyncTask {
 
         imageholder = (LevelListDrawable) params[1];
 
-        try {
-
-            InputStream is = new URL(url).openStream();
+        try (InputStream is = new URL(url).openStream()) {
 
             return BitmapFactory.decodeStream(is);
 
