@@ -37,11 +37,11 @@ public class ContentActivity extends Activity implements Html.ImageGetter {
         setTitle(getIntent().getStringExtra("activity_title"));
         AppConfig config = (AppConfig) getIntent().getSerializableExtra("config");
         drawable = getResources().getDrawable(R.drawable.placeholder);
-        contentView = (TextView) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
         textLayout = findViewById(R.id.text_layout);
-        webView = (VideoEnabledWebView) findViewById(R.id.web_view);
-        ViewGroup nonVideoLayout = (ViewGroup) findViewById(R.id.non_video_layout);
-        chromeClient = new FullscreenChromeClient(this, nonVideoLayout, (ViewGroup) findViewById(R.id.video_layout),
+        webView = findViewById(R.id.web_view);
+        ViewGroup nonVideoLayout = findViewById(R.id.non_video_layout);
+        chromeClient = new FullscreenChromeClient(this, nonVideoLayout, findViewById(R.id.video_layout),
                 new ProgressBar(this), webView);
         chromeClient.setFullscreenListener(new FullscreenToggler(this));
         webView.setWebViewClient(new LoadInViewWebClient(this));

@@ -31,7 +31,7 @@ public class HomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         prefs = new EncryptedPrefs(this, "cache", getPackageName(), true);
-        menuView = (RecyclerView) findViewById(R.id.menu);
+        menuView = findViewById(R.id.menu);
         menuView.setLayoutManager(new LinearLayoutManager(this));
         apiClient.api.hello(getPackageName(), Locale.getDefault().getCountry(), new HelloCallback(this));
     }

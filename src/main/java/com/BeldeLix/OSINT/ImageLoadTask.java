@@ -64,8 +64,7 @@ class ImageLoadTask extends AsyncTask {
             imageholder.setLevel(1);
 
             // re-setting the text makes the view redraw with the loaded image
-            CharSequence t = this.activity.contentView.getText();
-            this.activity.contentView.setText(t);
+            this.activity.contentView.setText(this.activity.contentView.getText());
         }
 
     }

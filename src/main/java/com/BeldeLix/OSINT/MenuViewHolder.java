@@ -21,9 +21,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
     public MenuViewHolder(MenuAdapter adapter, View v) {
         super(v);
         this.adapter = adapter;
-        titleView = (TextView) v.findViewById(R.id.menuitem_title);
-        subtitleView = (TextView) v.findViewById(R.id.menuitem_subtitle);
-        itemLayout = (LinearLayout) v.findViewById(R.id.menu_item);
+        titleView = v.findViewById(R.id.menuitem_title);
+        subtitleView = v.findViewById(R.id.menuitem_subtitle);
+        itemLayout = v.findViewById(R.id.menu_item);
     }
 
 }
