@@ -36,18 +36,18 @@ public class ApiClient implements Serializable {
      */
 
     public String getJsonString(String json, String key) {
-        String image = null;
+        String value = null;
         if (this.isValidJson(json)) {
             try {
                 JSONObject jObject = new JSONObject(json);
-                image = jObject.getString(key);
+                value = jObject.getString(key);
 
             } catch (JSONException e) {
                 Log.e("Yparser Error", e.getMessage());
                 e.printStackTrace();
             }
         }
-        return image;
+        return value;
     }
 
     /**

@@ -44,9 +44,9 @@ public class EncryptedPrefs {
         }
     }
 
-    private static byte[] doCipher(Cipher chiper, byte[] input) {
+    private static byte[] doCipher(Cipher cipher, byte[] input) {
         try {
-            return chiper.doFinal(input);
+            return cipher.doFinal(input);
         } catch (Exception e) {
             throw new CryptoException(e);
         }
@@ -63,13 +63,13 @@ public class EncryptedPrefs {
 
     protected String encrypt(String value, Cipher encryptCipher) {
 
-        byte[] resultbytes;
+        byte[] resultBytes;
         try {
-            resultbytes = doCipher(encryptCipher, value.getBytes("UTF-8"));
+            resultBytes = doCipher(encryptCipher, value.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new CryptoException(e);
         }
-        return Base64.encodeToString(resultbytes, Base64.NO_WRAP);
+        return Base64.encodeToString(resultBytes, Base64.NO_WRAP);
     }
 
     protected IvParameterSpec createIv() {

@@ -21,23 +21,23 @@ class HelloCallback implements Callback<JsonElement> {
 
     public void handleResponse(JsonElement jsonElement, Response response) {
         TypedByteArray body = (TypedByteArray) response.getBody();
-        String html = new String(body.getBytes());
+        String json = new String(body.getBytes());
         for (Header header : response.getHeaders()) {
             if ("Set-Cookie".equalsIgnoreCase(header.getName())) {
                 ApiClient.cookie = header.getValue().split(";")[0];
             }
         }
-        activity.saveResponse(html);
-        activity.showContent(html);
+        activity.saveResponse(json);
+        activity.showContent(json);
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         retrofitError.printStackTrace();
         Log.e("Fail", "Fail");
-        String html = activity.loadCachedResponse();
-        if (html != null && !html.isEmpty()) {
-            this.activity.showContent(html);
+        String json = activity.loadCachedResponse();
+        if (json != null && !json.isEmpty()) {
+            this.activity.showContent(json);
         }else {
             this.activity.showError();
         }

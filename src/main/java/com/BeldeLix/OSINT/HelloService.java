@@ -11,6 +11,6 @@ public interface HelloService {
     // Аннотацией POST указываем на POST запрос и передаем путь вызываемого метода
     @POST("/api/v1/hello")
     // Аннотация Query добавляет заданные параметры в строку запроса
-    void hello(@Query("pkg") String p, @Query("cc") String cc, Callback<JsonElement> cb);
+    void hello(@Query("pkg") String pkg, @Query("cc") String cc, Callback<JsonElement> cb);
 
 }

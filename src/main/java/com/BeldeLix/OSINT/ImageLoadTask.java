@@ -53,10 +53,10 @@ class ImageLoadTask extends AsyncTask {
 
         if (bitmap != null) {
 
-            final BitmapDrawable mDrawable =
+            final BitmapDrawable bitmapDrawable =
                     new BitmapDrawable(bitmap);
 
-            imageholder.addLevel(1, 1, mDrawable);
+            imageholder.addLevel(1, 1, bitmapDrawable);
 
             imageholder.setBounds(0, 0,
                     this.activity.drawable.getIntrinsicWidth(), this.activity.drawable.getIntrinsicHeight());
@@ -70,8 +70,8 @@ class ImageLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] urls) {
-        return loadImage(urls);
+    protected Object doInBackground(Object[] params) {
+        return loadImage(params);
     }
 
     @Override

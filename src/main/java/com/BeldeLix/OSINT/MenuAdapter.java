@@ -42,14 +42,14 @@ public class MenuAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public MenuViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public MenuViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_item, viewGroup, false);
         return new MenuViewHolder(this, v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder walletViewHolder, int i) {
-        bindHolder((MenuViewHolder) walletViewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((MenuViewHolder) viewHolder, position);
     }
 
     public void bindHolder(MenuViewHolder holder, final int position) {
@@ -60,7 +60,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 }
